@@ -402,7 +402,7 @@ mlianxi.setOnClickListener(new View.OnClickListener() {
         mset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(Main.this,SetActivity.class);
+                Intent intent=new Intent(Main.this,OpinionActivity.class);
                 startActivity(intent);
             }
         });

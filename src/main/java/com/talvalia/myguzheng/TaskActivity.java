@@ -578,7 +578,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
 
 
     private void goToWatch() {
-
+        atuoloadad();
     }
 
 
