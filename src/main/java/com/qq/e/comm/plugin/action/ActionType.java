@@ -1,0 +1,5 @@
+package com.qq.e.comm.plugin.action;
+
+public enum ActionType {
+    CLOSE
+}

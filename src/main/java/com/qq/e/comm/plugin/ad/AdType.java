@@ -1,0 +1,5 @@
+package com.qq.e.comm.plugin.ad;
+
+public enum AdType {
+    REWARD_PAGE
+}

@@ -1,0 +1,5 @@
+package com.qq.e.comm.plugin.rewardvideo;
+
+public enum RewardPageType {
+    OPTION
+}

@@ -1,0 +1,52 @@
+package com.talvalia.myguzheng;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.InputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 12: the share task stores the app's picture and offers it to a share chooser. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareImageTest {
+
+    @Test
+    public void storesThePictureAndOffersItToAChooser() throws Exception {
+        ShareImageActivity share = Robolectric.buildActivity(ShareImageActivity.class).setup().get();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.talvalia.myguzheng.fileprovider/share/share.png", picture.toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        byte[] head = new byte[4];
+        try (InputStream in = share.getContentResolver().openInputStream(picture)) {
+            assertEquals(4, in.read(head));
+        }
+        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, head);
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void noAppToTakeItToastsAndCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShareImageActivity share = Robolectric.buildActivity(ShareImageActivity.class).setup().get();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(share).getNextStartedActivity());
+        assertTrue(share.isFinishing());
+    }
+}
