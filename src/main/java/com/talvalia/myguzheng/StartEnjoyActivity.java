@@ -856,7 +856,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                         case 16:
                         case 21:
                         case 26:
-                            img_chun1.startAnimation(imgAnimation);
+                            fade(img_chun1);
                             break;
                         case 2:
                         case 7:
@@ -864,7 +864,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                         case 17:
                         case 22:
                         case 27:
-                            img_chun2.startAnimation(imgAnimation);
+                            fade(img_chun2);
                             break;
                         case 3:
                         case 8:
@@ -872,7 +872,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                         case 18:
                         case 23:
                         case 28:
-                            img_xia.startAnimation(imgAnimation);
+                            fade(img_xia);
                             break;
                         case 4:
                         case 9:
@@ -880,7 +880,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                         case 19:
                         case 24:
                         case 29:
-                            img_qiu.startAnimation(imgAnimation);
+                            fade(img_qiu);
                             break;
                         case 5:
                         case 10:
@@ -888,7 +888,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                         case 20:
                         case 25:
                         case 30:
-                            img_dong.startAnimation(imgAnimation);
+                            fade(img_dong);
                             break;
                     }
                     try {
@@ -898,6 +898,15 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                         e.printStackTrace();
                     }
                 }
+            }
+        });
+    }
+    // The fade thread is not the UI thread, so the animation is started on the view's own thread.
+    private void fade(final View view) {
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                view.startAnimation(imgAnimation);
             }
         });
     }

@@ -11,13 +11,13 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
-import org.robolectric.RuntimeEnvironment;
 import com.talvalia.myguzheng.gzkey.GZButton;
 import com.talvalia.myguzheng.gzkey.PlayTool;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job 3: the keyboard on Main, once the policy was accepted on an earlier run. */
@@ -36,19 +36,19 @@ public class KeyboardTest {
     float w = keyboard.getWidth() / 7f, y = keyboard.getHeight() * 0.9f;
     assertEquals(10, bar.getMax()); // set by the first layout
 
-    // The 5th white key (press5's code 28) plays sound17.
-    touch(keyboard, MotionEvent.ACTION_DOWN, 4.5f * w, y);
+    // The 5th string, the 4th white key (press5, code 28), plays sound17.
+    touch(keyboard, MotionEvent.ACTION_DOWN, 3.5f * w, y);
     assertNotNull(press5.getAnimation());
     SoundPool pool = ReflectionHelpers.getStaticField(PlayTool.class, "soundPool");
     assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound17));
-    touch(keyboard, MotionEvent.ACTION_UP, 4.5f * w, y);
+    touch(keyboard, MotionEvent.ACTION_UP, 3.5f * w, y);
     assertNull(press5.getAnimation());
 
     main.findViewById(R.id.button2).performClick();
     assertEquals(7, bar.getProgress());
     main.findViewById(R.id.button1).performClick();
     assertEquals(0, bar.getProgress());
-    bar.setProgress(4); // the same key is now the first one shown
+    bar.setProgress(3); // the same key is now the first one shown
     touch(keyboard, MotionEvent.ACTION_DOWN, 0.5f * w, y);
     assertNotNull(press5.getAnimation());
   }

@@ -49,16 +49,16 @@ public class PlaybackTest {
 
     @Test
     public void practiceShowsTheSongStepsThenOpensTheSplash() throws Exception {
-        // song 0 (沧海一声笑) starts 43, 14, 13: img61, then img15 and img14 show and move
+        // song 0 (沧海一声笑) starts 43, 14: img61, then img15 shows and moves; img10 (step 9) comes seconds later
         StartPratiacesActivity activity = start(StartPratiacesActivity.class, "gamepsition", 0);
-        View first = activity.findViewById(R.id.img61), step2 = activity.findViewById(R.id.img15);
-        View step3 = activity.findViewById(R.id.img14);
+        View step2 = activity.findViewById(R.id.img15), later = activity.findViewById(R.id.img10);
         assertEquals(View.INVISIBLE, step2.getVisibility());
         await(() -> step2.getVisibility() == View.VISIBLE, 3000);
-        assertEquals(View.VISIBLE, first.getVisibility());
-        assertEquals(View.INVISIBLE, step3.getVisibility());
-        assertTrue(step2.getAnimation() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img61).getVisibility());
+        assertTrue(animated(step2));
+        assertEquals(View.INVISIBLE, later.getVisibility());
         await(activity::isFinishing, 40000);
+        assertEquals(View.VISIBLE, later.getVisibility());
         assertEquals(SplashTaskActivity.class, nextStarted(activity));
     }
 
@@ -69,6 +69,10 @@ public class PlaybackTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static boolean animated(View view) {
+        return !shadowOf(view).getAnimations().isEmpty();
+    }
+
     private static boolean played(Activity activity, int rawId) {
         SoundPool pool = ReflectionHelpers.getField(activity, "soundPool");
         return shadowOf(pool).wasResourcePlayed(rawId);
@@ -76,14 +80,20 @@ public class PlaybackTest {
 
     @Test
     public void listeningPlaysTheStringsInOrderAndOnlyCloses() throws Exception {
-        // song 8 (沧海一声笑) starts with strings m14, m13, m12: sound7, sound8, sound9
+        // song 8 (沧海一声笑) starts on m14 (sound7) then m13 (sound8); m8 (sound13) comes seconds later
         StartEnjoyActivity activity = start(StartEnjoyActivity.class, "soundpsition", 8);
         await(() -> played(activity, R.raw.sound7), 3000);
-        assertFalse(played(activity, R.raw.sound8));
-        assertTrue(activity.findViewById(R.id.m14).getAnimation() != null);
+        assertTrue(animated(activity.findViewById(R.id.m14)));
+        assertTrue(animated(activity.findViewById(R.id.finger15)));
+        assertFalse(played(activity, R.raw.sound13));
         await(() -> played(activity, R.raw.sound8), 1000);
-        assertFalse(played(activity, R.raw.sound9));
+        boolean faded = false;
+        for (int id : new int[] {R.id.img_chun1, R.id.img_chun2, R.id.img_xia, R.id.img_qiu, R.id.img_dong}) {
+            faded |= animated(activity.findViewById(id));
+        }
+        assertTrue("a season background fades", faded);
         await(activity::isFinishing, 35000);
+        assertTrue(played(activity, R.raw.sound13));
         assertNull(nextStarted(activity));
     }
 

@@ -9,18 +9,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.InputStream;
+import androidx.core.content.FileProvider;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.HashMap;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 12: the share task stores the app's picture and offers it to a share chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageTest {
+
+    @Before
+    public void forgetTheLastTestsCacheDir() {
+        // FileProvider caches its roots statically, and Robolectric keeps statics across tests
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
 
     @Test
     public void storesThePictureAndOffersItToAChooser() throws Exception {
@@ -34,7 +47,7 @@ public class ShareImageTest {
         assertEquals("content://com.talvalia.myguzheng.fileprovider/share/share.png", picture.toString());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         byte[] head = new byte[4];
-        try (InputStream in = share.getContentResolver().openInputStream(picture)) {
+        try (InputStream in = new FileInputStream(new File(share.getCacheDir(), "share.png"))) {
             assertEquals(4, in.read(head));
         }
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, head);

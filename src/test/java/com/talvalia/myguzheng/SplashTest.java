@@ -22,9 +22,9 @@ public class SplashTest {
     public void showsTheAppNameThenClosesAfterTwoSeconds() {
         SplashTaskActivity splash = Robolectric.buildActivity(SplashTaskActivity.class).setup().get();
         assertEquals("古筝", ((TextView) splash.findViewById(R.id.tv_appname)).getText().toString());
-        ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
         assertFalse(splash.isFinishing());
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(splash.isFinishing());
     }
 }

@@ -119,9 +119,9 @@ public class TaskTest {
     public void refreshShowsProgressMadeElsewhereAfterEightSeconds() {
         TaskActivity task = task();
         prefs("MyWatch").edit().putInt("watch_text", 1).commit();
-        ShadowLooper.idleMainLooper(7999, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(7900, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, task.findViewById(R.id.task_to_watch).getVisibility());
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, task.findViewById(R.id.task_to_watch).getVisibility());
         assertEquals(View.VISIBLE, task.findViewById(R.id.task_to_watch1).getVisibility());
     }

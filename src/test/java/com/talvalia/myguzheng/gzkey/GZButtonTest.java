@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.view.MotionEvent;
-import org.robolectric.RuntimeEnvironment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Hit-testing and scroll clamping of the keyboard: 7 white keys of 100 px shown. */
 @RunWith(RobolectricTestRunner.class)

@@ -16,13 +16,15 @@ public abstract class CountdownTimer {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long left = stopTime - SystemClock.elapsedRealtime();
+            long now = SystemClock.elapsedRealtime();
+            long left = stopTime - now;
             if (left <= 0) {
                 running = false;
                 onFinish();
             } else {
                 onTick(left);
-                handler.postDelayed(this, Math.min(left, interval));
+                // the time onTick took is taken off the wait
+                handler.postDelayed(this, Math.max(0, now + Math.min(left, interval) - SystemClock.elapsedRealtime()));
             }
         }
     };

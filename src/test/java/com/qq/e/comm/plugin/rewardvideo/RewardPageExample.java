@@ -2,8 +2,6 @@ package com.qq.e.comm.plugin.rewardvideo;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.text.Editable;
-import android.text.TextWatcher;
 
 import com.qq.e.comm.pi.AdData;
 
@@ -45,17 +43,13 @@ public class RewardPageExample {
                 System.out.println("listener: onClose");
             }
         });
-        RewardPage.getHintView(page).addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        String shown = "";
+        for (int ms = 0; ms <= (data.rewardSeconds + 1) * 1000; ms += 100) {
+            String hint = RewardPage.getHintView(page).getText().toString();
+            if (!hint.equals(shown)) {
+                System.out.println(ms + " ms  hint: " + (shown = hint));
             }
-
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            public void afterTextChanged(Editable s) {
-                System.out.println("hint: " + s);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(data.rewardSeconds + 1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }
