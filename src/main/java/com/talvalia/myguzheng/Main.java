@@ -97,6 +97,7 @@ public class Main extends AppCompatActivity implements PolicyUtil.RuleListener, 
               initkey();
               initview();
               initdata();
+          }
                   // The exit panel reexit is shown by onBackPressed; this hides it again and
                   // returns to the app.
                   onpress_finish.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +114,6 @@ public class Main extends AppCompatActivity implements PolicyUtil.RuleListener, 
                           System.exit(0); //真正的退出系统
                       }
                   });
-          }
     }
 
     /**

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5, Main's exit panel, and job 16, the about page. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,15 +21,19 @@ public class ExitAndAboutTest {
 
     @Test
     public void backShowsTheExitPanelAndCancelHidesIt() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("wujay", Context.MODE_PRIVATE)
-                .edit().putInt("mstate", 6).commit();
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
-        View reexit = main.findViewById(R.id.reexit);
-        assertEquals(View.GONE, reexit.getVisibility());
-        main.onBackPressed();
-        assertEquals(View.VISIBLE, reexit.getVisibility());
-        main.findViewById(R.id.onpress_finish).performClick();
-        assertEquals(View.GONE, reexit.getVisibility());
+        // first launch, agreeing in the policy dialog; then a later launch with the policy accepted
+        for (int launch = 0; launch < 2; launch++) {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            if (launch == 0) {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            View reexit = main.findViewById(R.id.reexit);
+            assertEquals(View.GONE, reexit.getVisibility());
+            main.onBackPressed();
+            assertEquals(View.VISIBLE, reexit.getVisibility());
+            main.findViewById(R.id.onpress_finish).performClick();
+            assertEquals(View.GONE, reexit.getVisibility());
+        }
     }
 
     @Test
