@@ -64,11 +64,10 @@ public class RewardPage {
         hintView = new RewardHintView(activity);
         root.addView(hintView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
-        View.OnClickListener close = new RewardPage$6(this);
         closeView = new TextView(activity);
         closeView.setText("关闭");
         closeView.setVisibility(View.GONE);
-        closeView.setOnClickListener(close);
+        closeView.setOnClickListener(new RewardPage$6(this));
         root.addView(closeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         activity.setContentView(root);
@@ -83,10 +82,6 @@ public class RewardPage {
         goOn.setText("继续浏览");
         goOn.setOnClickListener(new RewardPage$7(this));
         box.addView(goOn);
-        Button leave = new Button(activity);
-        leave.setText("离开");
-        leave.setOnClickListener(close);
-        box.addView(leave);
         confirmDialog.setContentView(box);
 
         root.post(new RewardPage$3(this));
