@@ -36,32 +36,10 @@ public class PolicyUtil {
         if (activity.getSharedPreferences("wujay", Context.MODE_PRIVATE).getInt("mstate", 0) == 6) {
             return;
         }
-        final int color = ContextCompat.getColor(activity, colorRes);
+        int color = ContextCompat.getColor(activity, colorRes);
         SpannableString text = new SpannableString(content);
-        int one = content.indexOf("《用户协议》");
-        text.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                listener.oneClick();
-            }
-
-            @Override
-            public void updateDrawState(TextPaint ds) {
-                ds.setColor(color);
-            }
-        }, one, one + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int two = content.indexOf("《隐私政策》");
-        text.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                listener.twoClick();
-            }
-
-            @Override
-            public void updateDrawState(TextPaint ds) {
-                ds.setColor(color);
-            }
-        }, two, two + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        link(text, "《用户协议》", color, listener::oneClick);
+        link(text, "《隐私政策》", color, listener::twoClick);
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
@@ -82,5 +60,21 @@ public class PolicyUtil {
                 .show();
         //链接可点击
         ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /** The word becomes a link in the given colour. */
+    private static void link(SpannableString text, String word, final int color, final Runnable onClick) {
+        int start = text.toString().indexOf(word);
+        text.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                onClick.run();
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(color);
+            }
+        }, start, start + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
