@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -70,7 +71,7 @@ class MyAdapter extends BaseAdapter {// 列表项适配器
         holder.mstart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                ((AdapterView<?>) parent).performItemClick(view, position, getItemId(position));
             }
         });
         return convertView;

@@ -1,6 +1,7 @@
 package com.talvalia.myguzheng;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * 确认取消框：标题显示在 FamilyDialog5 的 message 上，内容在 content 上
@@ -23,6 +24,13 @@ public class ShowDialog {
             public void onNoClick() {
                 onBottomClickListener.negative();
                 dialog.dismiss();
+            }
+        });
+        // Back or a touch outside ends the dialog as its 取消 does.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                onBottomClickListener.negative();
             }
         });
         dialog.show();

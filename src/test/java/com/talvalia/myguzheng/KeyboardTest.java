@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -17,24 +19,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3: the keyboard on Main, once the policy was accepted on an earlier run. */
+/** Job 3: the keyboard on Main, right after the first consent. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
 
   @Test
   public void keyLightsMarkerPlaysNoteAndScrolls() {
-    RuntimeEnvironment.getApplication().getSharedPreferences("wujay", 0)
-        .edit().putInt("mstate", 6).commit();
     Main main = Robolectric.buildActivity(Main.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle(); // laid out under the policy dialog
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     GZButton keyboard = main.findViewById(R.id.keyboard);
     SeekBar bar = main.findViewById(R.id.activity_play_seek_bar);
     View press5 = main.findViewById(R.id.press5);
     float w = keyboard.getWidth() / 7f, y = keyboard.getHeight() * 0.9f;
-    assertEquals(10, bar.getMax()); // set by the first layout
+    assertEquals(10, bar.getMax());
 
     // The 5th string, the 4th white key (press5, code 28), plays sound17.
     touch(keyboard, MotionEvent.ACTION_DOWN, 3.5f * w, y);

@@ -55,6 +55,8 @@ public class MenuTest {
         Intent song = shadowOf(enjoy).getNextStartedActivity();
         assertEquals(StartEnjoyActivity.class.getName(), song.getComponent().getClassName());
         assertEquals(8, song.getIntExtra("soundpsition", -1));
+        row.findViewById(R.id.mstart).performClick(); // the row's 开始 opens it too
+        assertEquals(8, shadowOf(enjoy).getNextStartedActivity().getIntExtra("soundpsition", -1));
         enjoy.findViewById(R.id.no_back).performClick();
         assertTrue(enjoy.isFinishing());
     }

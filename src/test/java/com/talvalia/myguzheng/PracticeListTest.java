@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +47,17 @@ public class PracticeListTest {
         assertEquals("确定", ((TextView) lock.findViewById(R.id.yes)).getText().toString());
         assertEquals("取消", ((TextView) lock.findViewById(R.id.no)).getText().toString());
         lock.findViewById(R.id.no).performClick();
+        assertFalse(lock.isShowing());
+        assertTrue(practice.isFinishing());
+        assertNull(shadowOf(practice).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnTheLockDialogClosesTheList() {
+        PracticeActivity practice = openPractice();
+        Dialog lock = ShadowDialog.getLatestDialog();
+        lock.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(lock.isShowing());
         assertTrue(practice.isFinishing());
         assertNull(shadowOf(practice).getNextStartedActivity());

@@ -52,6 +52,8 @@ public class GZButton extends View {
 
     public void setKeyListener(KeyListener listener) {
         keyListener = listener;
+        // The keyboard may be laid out before this (under the policy dialog): report where it is.
+        listener.currentFirstKeyPosition(firstPosition);
     }
 
     public void setGreenButtonHeightRatio(float ratio) {

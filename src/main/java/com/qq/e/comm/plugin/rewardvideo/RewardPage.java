@@ -38,7 +38,7 @@ public class RewardPage {
     private final ActionReporter actionReporter = new ActionReporter();
     private final Map<String, String> reportParams = new HashMap<>();
     private final Map<String, String> pageParams;
-    private final Browser browser;
+    private Browser browser;
     private final RewardHintView hintView;
     private final TextView closeView;
     private final Dialog confirmDialog;
@@ -73,6 +73,8 @@ public class RewardPage {
         activity.setContentView(root);
 
         confirmDialog = new RewardPage$4(this, activity);
+        // Only its button leaves it, so the countdown is paused only while it shows.
+        confirmDialog.setCancelable(false);
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
         TextView message = new TextView(activity);
@@ -97,6 +99,17 @@ public class RewardPage {
         if (!confirmDialog.isShowing()) {
             closeView.performClick();
         }
+    }
+
+    /** The host activity is destroyed: the countdown stops and the timer and browser go, so no reward follows. */
+    public void onDestroy() {
+        confirmDialog.dismiss();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        browser.getView().destroy();
+        browser = null;
     }
 
     void startCountdown() {

@@ -15,12 +15,28 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Does the ad SDK activity's part: hosts a RewardPage on a plain Activity, lets the time pass and
+ * Does the ad SDK activity's part: hosts a RewardPage on a small Activity, lets the time pass and
  * prints the hint as it changes and the listener's calls. Not a *Test; run:
  *   mvn -q test -Dtest=RewardPageExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPageExample {
+    /** The host: it hands its back key and its end to the page. */
+    public static class Host extends Activity {
+        RewardPage page;
+
+        @Override
+        public void onBackPressed() {
+            page.onBackPressed();
+        }
+
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            page.onDestroy();
+        }
+    }
+
     @Test
     public void run() {
         AdData data = new AdData();
@@ -29,8 +45,8 @@ public class RewardPageExample {
         data.dialogEnabled = true;
         data.rewardSeconds = 5;
         data.staySeconds = 3;
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RewardPage page = new RewardPage(activity, data, new RewardListener() {
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        RewardPage page = activity.page = new RewardPage(activity, data, new RewardListener() {
             public void onReward() {
                 System.out.println("listener: onReward");
             }

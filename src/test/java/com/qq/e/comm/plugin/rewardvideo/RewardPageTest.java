@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,6 +38,7 @@ import java.time.Duration;
 public class RewardPageTest {
     private final AdData data = new AdData();
     private final StringBuilder calls = new StringBuilder();
+    private ActivityController<RewardPageExample.Host> host;
     private Activity activity;
     private RewardPage page;
 
@@ -50,8 +52,9 @@ public class RewardPageTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        page = new RewardPage(activity, data, new RewardListener() {
+        host = Robolectric.buildActivity(RewardPageExample.Host.class).setup();
+        activity = host.get();
+        page = host.get().page = new RewardPage(activity, data, new RewardListener() {
             public void onReward() {
                 calls.append("reward ");
             }
@@ -126,6 +129,9 @@ public class RewardPageTest {
         assertTrue(activity.isFinishing());
         assertTrue(log().contains("action CLOSE"));
         assertTrue(log().contains("event 2050005"));
+        host.destroy();
+        idle(5000);
+        assertEquals("close ", calls.toString());
     }
 
     @Test
@@ -134,6 +140,8 @@ public class RewardPageTest {
         idle(1100);
         page.onBackPressed();
         Dialog dialog = RewardPage.getConfirmDialog(page);
+        assertTrue(dialog.isShowing());
+        dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         idle(10000);
         assertEquals("浏览页面 4 秒可获得奖励", hint());
