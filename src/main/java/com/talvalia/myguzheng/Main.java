@@ -55,8 +55,8 @@ public class Main extends AppCompatActivity implements PolicyUtil.RuleListener, 
 
     /* 调整状态栏字体颜色：state 为 true 时白色背景黑色字体，false 时恢复默认 */
     private void StatusColor(boolean state) {
-        // The light status bar flag needs API 23; this check skips API 23 itself.
-        if (Build.VERSION.SDK_INT > 23) {
+        // The light status bar flag needs API 23.
+        if (Build.VERSION.SDK_INT >= 23) {
             // 白色背景，黑色字体
             if (state) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -527,6 +527,14 @@ mlianxi.setOnClickListener(new View.OnClickListener() {
         if (!isPreloadVideo) {
             container.addView(nativeExpressADView);
             nativeExpressADView.render();
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the held ad view with the activity; it is null if no ad was loaded.
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
         }
     }
     @Override

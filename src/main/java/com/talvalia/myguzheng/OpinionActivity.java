@@ -112,9 +112,9 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
 
     // 状态栏全屏适配
     private void StatusColor(boolean isDark) {
-        // The test is strictly greater than M, so the status bar flag is only set on API 24 and
-        // up. The light status bar flag makes the icons dark, for a light background.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) { //android 6.0以上做状态栏-字体及图标变色
+        // The status bar flag is set on API 23 (M) and up, where it exists. The light status bar
+        // flag makes the icons dark, for a light background.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //android 6.0以上做状态栏-字体及图标变色
             if (isDark) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//状态栏图标颜色变深
             } else {
@@ -258,6 +258,10 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A recommend dialog still showing goes with the activity.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
         // Releases the last loaded ad view with the activity; it is null if no ad ever arrived.
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();

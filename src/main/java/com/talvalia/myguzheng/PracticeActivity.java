@@ -36,7 +36,7 @@ public class PracticeActivity extends AppCompatActivity implements NativeExpress
     private boolean isPreloadVideo;
 
     private void StatusColor(boolean isDark) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) { //android 6.0以上做状态栏-字体及图标变色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //android 6.0以上做状态栏-字体及图标变色
             if (isDark) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//状态栏图标颜色变深
             } else {

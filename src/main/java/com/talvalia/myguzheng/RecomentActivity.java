@@ -53,8 +53,8 @@ public class RecomentActivity extends AppCompatActivity implements NativeExpress
     }
     // 状态栏全屏适配
     private void StatusColor(boolean isDark) {
-        // Strictly greater than M, so only API 24 and up get the dark status bar icons.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) { //android 6.0以上做状态栏-字体图标变色
+        // From M (API 23) up, the status bar icons turn dark.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //android 6.0以上做状态栏-字体图标变色
             if (isDark) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//状态栏图标颜色变深
             } else {

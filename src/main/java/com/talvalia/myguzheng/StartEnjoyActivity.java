@@ -54,7 +54,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
     private HashMap<Integer,Integer> soundID=new HashMap<>();
     private Handler handler;
     boolean autoPlayFlag=false;
-    boolean autoPlayFlag2=false;
+    volatile boolean autoPlayFlag2=false;
 
     private ImageView img0,img1,img2,img3,img4,img5,img6,img7,img8,img9,img10,img11,img12,
             img13,img14,img15,img16,img17,img18,img19,img20,tuichu,img_chun1,img_chun2;
@@ -102,7 +102,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
     }
     //动态更改顶部状态栏颜色
     private void StatusColor(boolean dark) {
-        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (dark) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
@@ -268,8 +268,9 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                 // obj is always a boxed Integer set by starautoplay(). It is either an index into
                 // img (0..23) or 100 as the end marker.
                 int position=(int)msg.obj;
-                // what == 10 is the only message type the player sends. Any other what is ignored.
-                if (msg.what==10){
+                // what == 10 is the only message type the player sends. Any other what is ignored,
+                // and so is every note once autoPlayFlag is cleared on leaving.
+                if (msg.what==10 && autoPlayFlag){
                     if (position!=100) {
                         // A string view is made visible before the click, so its shake animation
                         // can be seen. performClick() runs the listener from getclick(), which
@@ -637,7 +638,8 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             }
         });
         // The thread is not kept or stopped. It runs until its array is done, even after the
-        // activity finishes.
+        // activity finishes, but the handler only plays its notes while autoPlayFlag is set.
+        autoPlayFlag=true;
         thread.start();
     }
 //每根琴弦点击时播放音符并显示动画
@@ -843,8 +845,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                 // The guard keeps a second start of the same runnable from running a second loop.
                 if (autoPlayFlag2) return;
                 autoPlayFlag2 = true;
-                // Nothing in this class sets autoPlayFlag2 back to false, so the loop runs for the
-                // life of the thread.
+                // onDestroy sets autoPlayFlag2 back to false, which ends the loop after its sleep.
                 while (autoPlayFlag2) {
                     // The random value is 1..30. Each case group holds the six values with the
                     // same remainder mod 5, so each of the five backgrounds is picked with chance
@@ -957,8 +958,8 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
         tuichu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing autoPlayFlag does not stop the note thread; only finish() leaves the
-                // screen.
+                // Clearing autoPlayFlag makes the handler drop the note thread's later notes and
+                // its end marker; finish() leaves the screen.
                 autoPlayFlag=false;
                 finish();
             }
@@ -1057,6 +1058,8 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
     protected void onDestroy() {
         // Releases the loaded samples. onDestroy assumes initSound() created soundPool.
         soundPool.release();
+        autoPlayFlag=false;
+        autoPlayFlag2=false;
         super.onDestroy();
     }
 

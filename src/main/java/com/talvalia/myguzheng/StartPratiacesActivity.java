@@ -78,6 +78,10 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                 // value is either an index into img (0 to 43) or the end marker 100. Anything else
                 // in a song array throws ArrayIndexOutOfBoundsException here.
                 int position = (int) msg.obj;
+                // Once the screen is closing, the replay's later steps and end marker are dropped.
+                if (isFinishing()) {
+                    return;
+                }
                 switch (msg.what) {
                     case 10:
                         if (position != 100) {
@@ -786,6 +790,10 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
 
             }
         });
+        // setOnClickListener makes each picture clickable again, so it is turned off once more.
+        for (ImageView step : img) {
+            step.setClickable(false);
+        }
     }
 
     /**
@@ -1277,7 +1285,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
 
     /**
      * Connects the close control. Finishing does not stop the replay thread, which keeps sending
-     * messages until its song array runs out.
+     * messages until its song array runs out, but the handler drops them once the screen finishes.
      */
     private void initdata() {
         // 点击关闭当前页面

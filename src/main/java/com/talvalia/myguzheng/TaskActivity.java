@@ -99,9 +99,9 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
 
     //================================================================================================================
     private void StatusColor(boolean isLight){
-        // The light status bar flag is only applied above API 23; older versions keep the default
+        // The light status bar flag is only applied from API 23; older versions keep the default
         // status bar look.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (isLight) {//白底黑字
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {//黑底白字
@@ -570,6 +570,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops the 8-second refresh, which would otherwise keep the activity alive.
+        handler.removeCallbacks(runnable);
         // Releases the currently held ad view when the activity is destroyed.
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();

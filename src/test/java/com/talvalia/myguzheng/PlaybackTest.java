@@ -2,6 +2,7 @@ package com.talvalia.myguzheng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +13,19 @@ import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,10 +69,16 @@ public class PlaybackTest {
     }
 
     @Test
-    public void practiceCloseButtonLeaves() {
+    public void practiceCloseButtonLeaves() throws Exception {
         StartPratiacesActivity activity = start(StartPratiacesActivity.class, "gamepsition", 18);
         activity.findViewById(R.id.mset).performClick();
         assertTrue(activity.isFinishing());
+        // the first step would show its picture after 1 s; the closed screen shows none
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ImageView step : (ImageView[]) ReflectionHelpers.getField(activity, "img")) {
+            assertNotEquals(View.VISIBLE, step.getVisibility());
+        }
     }
 
     private static boolean animated(View view) {
@@ -104,9 +116,25 @@ public class PlaybackTest {
         assertEquals(SplashTaskActivity.class, nextStarted(activity));
     }
 
+    /** Whether a live thread runs the season-fade loop, the runnable made in autoPlayFun2. */
+    private static boolean fading(Thread thread) {
+        for (StackTraceElement frame : thread.getStackTrace()) {
+            try {
+                Method made = Class.forName(frame.getClassName()).getEnclosingMethod();
+                if (made != null && made.getName().equals("autoPlayFun2")) return true;
+            } catch (ClassNotFoundException e) {
+                // a frame of a class this loader does not see
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void scoreOpensForTheSongAndCloses() {
-        StartEnjoyActivity activity = start(StartEnjoyActivity.class, "soundpsition", 0);
+    public void scoreOpensForTheSongAndCloses() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ActivityController<StartEnjoyActivity> controller = Robolectric.buildActivity(
+                StartEnjoyActivity.class, new Intent().putExtra("soundpsition", 0)).setup();
+        StartEnjoyActivity activity = controller.get();
         activity.findViewById(R.id.open_sheetmusic).performClick();
         Dialog score = ShadowDialog.getLatestDialog();
         assertTrue(score.isShowing());
@@ -116,5 +144,13 @@ public class PlaybackTest {
         assertFalse(score.isShowing());
         activity.findViewById(R.id.tuichu).performClick();
         assertTrue(activity.isFinishing());
+        // leaving plays no more notes (the first, m10's sound11, comes at 2 s) and ends the fades
+        controller.destroy();
+        Set<Thread> fades = new HashSet<>(Thread.getAllStackTraces().keySet());
+        fades.removeIf(thread -> before.contains(thread) || !fading(thread));
+        assertEquals(1, fades.size());
+        await(() -> !fades.iterator().next().isAlive(), 17000);
+        assertFalse(played(activity, R.raw.sound11));
+        assertNull(nextStarted(activity));
     }
 }

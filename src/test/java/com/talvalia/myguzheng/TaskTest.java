@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -117,13 +118,19 @@ public class TaskTest {
 
     @Test
     public void refreshShowsProgressMadeElsewhereAfterEightSeconds() {
-        TaskActivity task = task();
+        ActivityController<TaskActivity> controller = Robolectric.buildActivity(TaskActivity.class).setup();
+        TaskActivity task = controller.get();
         prefs("MyWatch").edit().putInt("watch_text", 1).commit();
         ShadowLooper.idleMainLooper(7900, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, task.findViewById(R.id.task_to_watch).getVisibility());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, task.findViewById(R.id.task_to_watch).getVisibility());
         assertEquals(View.VISIBLE, task.findViewById(R.id.task_to_watch1).getVisibility());
+        // the refresh ends with the screen
+        controller.destroy();
+        prefs("MyShare").edit().putInt("share_text", 1).commit();
+        ShadowLooper.idleMainLooper(8000, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, task.findViewById(R.id.task_to_share).getVisibility());
     }
 
     @Test
