@@ -385,9 +385,6 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
         img = new ImageView[44];
         for (int index = 0; index < img.length; index++) {
             img[index] = (ImageView) findViewById(animal[index]);
-            // Stops these pictures from responding to the user's own taps. The replay triggers
-            // them through performClick() instead.
-            img[index].setClickable(false);
         }
 
         //开始自动演示
@@ -790,9 +787,11 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
 
             }
         });
-        // setOnClickListener makes each picture clickable again, so it is turned off once more.
-        for (ImageView step : img) {
-            step.setClickable(false);
+        // Done after the listeners above, since setOnClickListener makes a view clickable again.
+        for (int index = 0; index < img.length; index++) {
+            // Stops these pictures from responding to the user's own taps. The replay triggers
+            // them through performClick() instead.
+            img[index].setClickable(false);
         }
     }
 
