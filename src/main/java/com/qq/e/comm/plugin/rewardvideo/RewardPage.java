@@ -3,7 +3,9 @@ package com.qq.e.comm.plugin.rewardvideo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,18 +17,25 @@ import android.widget.TextView;
 
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.plugin.action.ActionReporter;
+import com.qq.e.comm.plugin.action.ActionType;
+import com.qq.e.comm.plugin.ad.AdType;
+import com.qq.e.comm.plugin.ad.ExposureChecker;
 import com.qq.e.comm.plugin.antispam.AntiSpam;
+import com.qq.e.comm.plugin.dialog.base.BaseDialog;
+import com.qq.e.comm.plugin.exposure.ExposureParams;
+import com.qq.e.comm.plugin.exposure.ExposureReporter;
+import com.qq.e.comm.plugin.exposure.callback.ExposureCallback;
 import com.qq.e.comm.plugin.rewardvideo.view.RewardHintView;
 import com.qq.e.comm.plugin.util.CountdownTimer;
+import com.qq.e.comm.plugin.util.PingUtil;
 import com.qq.e.comm.util.GDTLogger;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
- * The reward page: the ad's web page, browsed for the reward seconds to earn the reward. Its parts
- * are the top-level classes RewardPage$2 .. RewardPage$8, so this class holds no anonymous classes
- * (javac would name them RewardPage$1, RewardPage$2, ...).
+ * The reward page: the ad's web page, browsed for the reward seconds to earn the reward.
  */
 public class RewardPage {
     private static final int ANTI_SPAM_SCENE = 1;
@@ -59,7 +68,7 @@ public class RewardPage {
 
         FrameLayout root = new FrameLayout(activity);
         browser = new Browser(activity, adData.getUrl());
-        browser.getView().setOnTouchListener(new RewardPage$2(this));
+        browser.getView().setOnTouchListener(new BrowserTouchListener(this));
         root.addView(browser.getView());
         hintView = new RewardHintView(activity);
         root.addView(hintView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -67,12 +76,12 @@ public class RewardPage {
         closeView = new TextView(activity);
         closeView.setText("关闭");
         closeView.setVisibility(View.GONE);
-        closeView.setOnClickListener(new RewardPage$6(this));
+        closeView.setOnClickListener(new CloseClickListener(this));
         root.addView(closeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         activity.setContentView(root);
 
-        confirmDialog = new RewardPage$4(this, activity);
+        confirmDialog = new ConfirmDialog(this, activity);
         // Only its button leaves it, so the countdown is paused only while it shows.
         confirmDialog.setCancelable(false);
         LinearLayout box = new LinearLayout(activity);
@@ -82,12 +91,12 @@ public class RewardPage {
         box.addView(message);
         Button goOn = new Button(activity);
         goOn.setText("继续浏览");
-        goOn.setOnClickListener(new RewardPage$7(this));
+        goOn.setOnClickListener(new ContinueClickListener(this));
         box.addView(goOn);
         confirmDialog.setContentView(box);
 
-        root.post(new RewardPage$3(this));
-        root.post(new RewardPage$8(this));
+        root.post(new CountdownStarter(this));
+        root.post(new ExposureTask(this));
     }
 
     /** The host activity's back key: while counting down it asks first, if the ad data lets it. */
@@ -130,7 +139,7 @@ public class RewardPage {
     }
 
     static void createCountdownTimer(RewardPage page) {
-        page.countdownTimer = new RewardPage$5(page, getRewardSeconds(page) * 1000L, 500);
+        page.countdownTimer = new RewardCountdownTimer(page, getRewardSeconds(page) * 1000L, 500);
     }
 
     static boolean isRewarded(RewardPage page) {
@@ -222,6 +231,208 @@ public class RewardPage {
 
         WebView getView() {
             return view;
+        }
+    }
+
+    static class BrowserTouchListener implements View.OnTouchListener {
+        final RewardPage page;
+
+        BrowserTouchListener(final RewardPage page) {
+            this.page = page;
+        }
+
+        public boolean onTouch(final View view, final MotionEvent motionEvent) {
+            if (RewardPage.getAntiSpam(this.page) != null) {
+                // Touches are recorded for anti-spam before being forwarded; the recorder may be
+                // absent, so it is null-checked.
+                RewardPage.getAntiSpam(this.page).recordTouch(motionEvent, true);
+            }
+            // The touch is passed to the browser view, and its result decides whether the event counts
+            // as consumed.
+            return RewardPage.getBrowser(this.page).getView().onTouchEvent(motionEvent);
+        }
+    }
+
+    static class CountdownStarter implements Runnable {
+        final RewardPage page;
+
+        CountdownStarter(final RewardPage page) {
+            this.page = page;
+        }
+
+        public void run() {
+            // The timer is created lazily, so running this again reuses the existing timer.
+            if (RewardPage.getCountdownTimer(this.page) == null) {
+                RewardPage.createCountdownTimer(this.page);
+            }
+            // Once the reward is granted, the countdown is not restarted.
+            if (!RewardPage.isRewarded(this.page)) {
+                this.page.startCountdown();
+            }
+        }
+    }
+
+    static class ConfirmDialog extends BaseDialog {
+        final RewardPage page;
+
+        ConfirmDialog(final RewardPage page, final Context context) {
+            super(context);
+            this.page = page;
+        }
+
+        @Override
+        public void show() {
+            if (RewardPage.getAdData(this.page).isDialogEnabled()) {
+                super.show();
+            }
+        }
+    }
+
+    static class RewardCountdownTimer extends CountdownTimer {
+        final RewardPage page;
+
+        RewardCountdownTimer(final RewardPage page, final long millisInFuture, final long interval) {
+            super(millisInFuture, interval);
+            this.page = page;
+        }
+
+        /**
+         * The reward is marked granted first, even if the timer or browser is already gone and no
+         * callbacks or report follow.
+         */
+        public void onFinish() {
+            RewardPage.setRewarded(this.page, true);
+            if (RewardPage.getCountdownTimer(this.page) != null && RewardPage.getBrowser(this.page) != null) {
+                RewardPage.getRewardListener(this.page).onReward();
+                RewardPage.getRewardListener(this.page).onComplete();
+                RewardPage.setCountingDown(this.page, false);
+                String format;
+                // An empty configured format falls back to the built-in default.
+                if (TextUtils.isEmpty(RewardPage.getRewardHintFormat(this.page))) {
+                    format = "\u606d\u559c\u83b7\u5f97\u5956\u52b1";
+                }
+                else {
+                    format = RewardPage.getRewardHintFormat(this.page);
+                }
+                final RewardHintView hintView = RewardPage.getHintView(this.page);
+                // The reward seconds are passed as the single format argument, so a configured format
+                // may contain one integer placeholder.
+                hintView.setText(String.format(Locale.getDefault(), format, new Object[] { RewardPage.getRewardSeconds(this.page) }));
+                RewardReporter.reportReward(RewardPageType.OPTION, RewardPage.getReportParams(this.page));
+            }
+        }
+
+        public void onTick(final long millisUntilFinished) {
+            String format;
+            if (TextUtils.isEmpty(RewardPage.getCountdownHintFormat(this.page))) {
+                format = "\u6d4f\u89c8\u9875\u9762 %d \u79d2\u53ef\u83b7\u5f97\u5956\u52b1";
+            }
+            else {
+                format = RewardPage.getCountdownHintFormat(this.page);
+            }
+            // The remaining time is rounded to whole seconds, so 1400 ms shows 1 and 400 ms shows 0.
+            // At 0 the reward text is shown here instead, before onFinish runs.
+            final int round = Math.round(millisUntilFinished / 1000.0f);
+            if (round > 0) {
+                RewardPage.getHintView(this.page).setText(String.format(Locale.getDefault(), format, new Object[] { round }));
+            }
+            else {
+                String rewardFormat;
+                if (TextUtils.isEmpty(RewardPage.getRewardHintFormat(this.page))) {
+                    rewardFormat = "\u606d\u559c\u83b7\u5f97\u5956\u52b1";
+                }
+                else {
+                    rewardFormat = RewardPage.getRewardHintFormat(this.page);
+                }
+                RewardPage.getHintView(this.page).setText(String.format(Locale.getDefault(), rewardFormat, new Object[] { RewardPage.getRewardSeconds(this.page) }));
+                // When the rounded value reaches 0, this marks the reward granted early without
+                // calling the listener; onFinish still delivers onReward and onComplete.
+                RewardPage.setRewarded(this.page, true);
+                RewardPage.setCountingDown(this.page, false);
+            }
+            RewardPage.increaseTickCount(this.page);
+            // the stay threshold is measured against the shorter of the stay and reward durations
+            if (RewardPage.getTickCount(this.page) >= RewardPage.getStaySeconds(this.page) * 2 && RewardPage.getStaySeconds(this.page) < RewardPage.getRewardSeconds(this.page)) {
+                RewardPage.onStayReached(this.page);
+            }
+            else if (RewardPage.getTickCount(this.page) >= RewardPage.getRewardSeconds(this.page) * 2 && RewardPage.getStaySeconds(this.page) >= RewardPage.getRewardSeconds(this.page)) {
+                RewardPage.onStayReached(this.page);
+            }
+        }
+    }
+
+    static class CloseClickListener implements View.OnClickListener {
+        final RewardPage page;
+
+        CloseClickListener(final RewardPage page) {
+            this.page = page;
+        }
+
+        public void onClick(final View view) {
+            // The close action is reported only when a reporter exists. The listener is told before
+            // the activity finishes.
+            if (RewardPage.getActionReporter(this.page) != null) {
+                RewardPage.getActionReporter(this.page).report(RewardPage.getPageParams(this.page), ActionType.CLOSE);
+            }
+            RewardPage.getRewardListener(this.page).onClose();
+            RewardPage.getActivity(this.page).finish();
+            RewardPage.reportEvent(this.page, 2050005, RewardPage.getPageParams(this.page));
+        }
+    }
+
+    static class ContinueClickListener implements View.OnClickListener {
+        final RewardPage page;
+
+        ContinueClickListener(final RewardPage page) {
+            this.page = page;
+        }
+
+        public void onClick(final View view) {
+            // Dismissing the confirm dialog resumes the paused countdown before closing the dialog.
+            RewardPage.getCountdownTimer(this.page).resume();
+            RewardPage.getConfirmDialog(this.page).cancel();
+        }
+    }
+
+    static class ExposureTask implements Runnable {
+        final RewardPage page;
+
+        ExposureTask(final RewardPage page) {
+            this.page = page;
+        }
+
+        public void run() {
+            // Exposure needs the browser's view, both for measuring the visible state and for building
+            // the anti-spam info; without it nothing is reported.
+            if (RewardPage.getBrowser(this.page) != null && RewardPage.getBrowser(this.page).getView() != null) {
+                final String exposureUrl = RewardPage.getAdData(this.page).getExposureUrl();
+                final ExposureParams params = new ExposureParams(RewardPage.getAdData(this.page).getPosId(), AdType.REWARD_PAGE, RewardPage.getAdData(this.page).getTraceId());
+                final int scene = RewardPage.getAntiSpam(this.page).getConfig().getScene();
+                // The anti-spam info is built from the browser view, the configured scene and the ad
+                // id, and sent with the exposure report.
+                final String antiSpamInfo = RewardPage.getAntiSpam(this.page).buildInfo(RewardPage.getBrowser(this.page).getView(), scene, RewardPage.getAdData(this.page).getAdId(), null);
+                // Exposure state is read at the moment of reporting, so this should run after the view
+                // is laid out.
+                ExposureReporter.report(antiSpamInfo, ExposureChecker.getInstance().getExposureState(RewardPage.getBrowser(this.page).getView()), RewardPage.getAdData(this.page), params, exposureUrl, new ExposureCallback() {
+                    @Override
+                    public void onSuccess() {
+                        GDTLogger.d("RewardPage exposure success");
+                        // The extra exposure URL is pinged only after the main exposure succeeds, and
+                        // only when it is non-empty.
+                        final String extraUrl = RewardPage.getAdData(ExposureTask.this.page).getExtraExposureUrl();
+                        if (!TextUtils.isEmpty(extraUrl)) {
+                            PingUtil.ping(extraUrl);
+                        }
+                        RewardReporter.reportExposure(RewardPageType.OPTION, true, RewardPage.getReportParams(ExposureTask.this.page));
+                    }
+
+                    @Override
+                    public void onFailure(final int code, final Exception ex) {
+                        GDTLogger.e("RewardPage exposure error");
+                        RewardReporter.reportExposure(RewardPageType.OPTION, false, RewardPage.getReportParams(ExposureTask.this.page));
+                    }
+                });
+            }
         }
     }
 }
