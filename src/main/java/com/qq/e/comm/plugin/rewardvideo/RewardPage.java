@@ -47,10 +47,10 @@ public class RewardPage {
     private final ActionReporter actionReporter = new ActionReporter();
     private final Map<String, String> reportParams = new HashMap<>();
     private final Map<String, String> pageParams;
-    private Browser browser;
-    private final RewardHintView hintView;
+    Browser browser;
+    final RewardHintView hintView;
     private final TextView closeView;
-    private final Dialog confirmDialog;
+    final Dialog confirmDialog;
     private CountdownTimer countdownTimer;
     private boolean rewarded;
     private boolean countingDown;
@@ -126,97 +126,17 @@ public class RewardPage {
         countdownTimer.start();
     }
 
-    static AntiSpam getAntiSpam(RewardPage page) {
-        return page.antiSpam;
-    }
-
-    static Browser getBrowser(RewardPage page) {
-        return page.browser;
-    }
-
-    static CountdownTimer getCountdownTimer(RewardPage page) {
-        return page.countdownTimer;
-    }
-
-    static void createCountdownTimer(RewardPage page) {
-        page.countdownTimer = new RewardCountdownTimer(page, getRewardSeconds(page) * 1000L, 500);
-    }
-
-    static boolean isRewarded(RewardPage page) {
-        return page.rewarded;
-    }
-
-    static void setRewarded(RewardPage page, boolean rewarded) {
-        page.rewarded = rewarded;
-    }
-
-    static AdData getAdData(RewardPage page) {
-        return page.adData;
-    }
-
-    static RewardListener getRewardListener(RewardPage page) {
-        return page.rewardListener;
-    }
-
-    static void setCountingDown(RewardPage page, boolean countingDown) {
-        page.countingDown = countingDown;
-    }
-
-    static String getRewardHintFormat(RewardPage page) {
-        return page.adData.getRewardHintFormat();
-    }
-
-    static String getCountdownHintFormat(RewardPage page) {
-        return page.adData.getCountdownHintFormat();
-    }
-
-    static RewardHintView getHintView(RewardPage page) {
-        return page.hintView;
-    }
-
-    static int getRewardSeconds(RewardPage page) {
-        return page.adData.getRewardSeconds();
-    }
-
-    static int getStaySeconds(RewardPage page) {
-        return page.adData.getStaySeconds();
-    }
-
-    static int getTickCount(RewardPage page) {
-        return page.tickCount;
-    }
-
-    static void increaseTickCount(RewardPage page) {
-        page.tickCount++;
+    void createCountdownTimer() {
+        countdownTimer = new RewardCountdownTimer(this, adData.getRewardSeconds() * 1000L, 500);
     }
 
     /** Stayed long enough: the close control shows. */
-    static void onStayReached(RewardPage page) {
-        page.closeView.setVisibility(View.VISIBLE);
+    void onStayReached() {
+        closeView.setVisibility(View.VISIBLE);
     }
 
-    static Map<String, String> getReportParams(RewardPage page) {
-        return page.reportParams;
-    }
-
-    static Map<String, String> getPageParams(RewardPage page) {
-        return page.pageParams;
-    }
-
-    static ActionReporter getActionReporter(RewardPage page) {
-        return page.actionReporter;
-    }
-
-    static Activity getActivity(RewardPage page) {
-        return page.activity;
-    }
-
-    static void reportEvent(RewardPage page, int eventId, Map<String, String> params) {
+    void reportEvent(int eventId, Map<String, String> params) {
         GDTLogger.d("event " + eventId + " " + params);
-    }
-
-    static Dialog getConfirmDialog(RewardPage page) {
-        return page.confirmDialog;
     }
 
     /** The browser: a WebView showing the ad's page. */
@@ -242,14 +162,14 @@ public class RewardPage {
         }
 
         public boolean onTouch(final View view, final MotionEvent motionEvent) {
-            if (RewardPage.getAntiSpam(this.page) != null) {
+            if (page.antiSpam != null) {
                 // Touches are recorded for anti-spam before being forwarded; the recorder may be
                 // absent, so it is null-checked.
-                RewardPage.getAntiSpam(this.page).recordTouch(motionEvent, true);
+                page.antiSpam.recordTouch(motionEvent, true);
             }
             // The touch is passed to the browser view, and its result decides whether the event counts
             // as consumed.
-            return RewardPage.getBrowser(this.page).getView().onTouchEvent(motionEvent);
+            return page.browser.getView().onTouchEvent(motionEvent);
         }
     }
 
@@ -262,12 +182,12 @@ public class RewardPage {
 
         public void run() {
             // The timer is created lazily, so running this again reuses the existing timer.
-            if (RewardPage.getCountdownTimer(this.page) == null) {
-                RewardPage.createCountdownTimer(this.page);
+            if (page.countdownTimer == null) {
+                page.createCountdownTimer();
             }
             // Once the reward is granted, the countdown is not restarted.
-            if (!RewardPage.isRewarded(this.page)) {
-                this.page.startCountdown();
+            if (!page.rewarded) {
+                page.startCountdown();
             }
         }
     }
@@ -282,7 +202,7 @@ public class RewardPage {
 
         @Override
         public void show() {
-            if (RewardPage.getAdData(this.page).isDialogEnabled()) {
+            if (page.adData.isDialogEnabled()) {
                 super.show();
             }
         }
@@ -301,62 +221,61 @@ public class RewardPage {
          * callbacks or report follow.
          */
         public void onFinish() {
-            RewardPage.setRewarded(this.page, true);
-            if (RewardPage.getCountdownTimer(this.page) != null && RewardPage.getBrowser(this.page) != null) {
-                RewardPage.getRewardListener(this.page).onReward();
-                RewardPage.getRewardListener(this.page).onComplete();
-                RewardPage.setCountingDown(this.page, false);
+            page.rewarded = true;
+            if (page.countdownTimer != null && page.browser != null) {
+                page.rewardListener.onReward();
+                page.rewardListener.onComplete();
+                page.countingDown = false;
                 String format;
                 // An empty configured format falls back to the built-in default.
-                if (TextUtils.isEmpty(RewardPage.getRewardHintFormat(this.page))) {
+                if (TextUtils.isEmpty(page.adData.getRewardHintFormat())) {
                     format = "\u606d\u559c\u83b7\u5f97\u5956\u52b1";
                 }
                 else {
-                    format = RewardPage.getRewardHintFormat(this.page);
+                    format = page.adData.getRewardHintFormat();
                 }
-                final RewardHintView hintView = RewardPage.getHintView(this.page);
                 // The reward seconds are passed as the single format argument, so a configured format
                 // may contain one integer placeholder.
-                hintView.setText(String.format(Locale.getDefault(), format, new Object[] { RewardPage.getRewardSeconds(this.page) }));
-                RewardReporter.reportReward(RewardPageType.OPTION, RewardPage.getReportParams(this.page));
+                page.hintView.setText(String.format(Locale.getDefault(), format, page.adData.getRewardSeconds()));
+                RewardReporter.reportReward(RewardPageType.OPTION, page.reportParams);
             }
         }
 
         public void onTick(final long millisUntilFinished) {
             String format;
-            if (TextUtils.isEmpty(RewardPage.getCountdownHintFormat(this.page))) {
+            if (TextUtils.isEmpty(page.adData.getCountdownHintFormat())) {
                 format = "\u6d4f\u89c8\u9875\u9762 %d \u79d2\u53ef\u83b7\u5f97\u5956\u52b1";
             }
             else {
-                format = RewardPage.getCountdownHintFormat(this.page);
+                format = page.adData.getCountdownHintFormat();
             }
             // The remaining time is rounded to whole seconds, so 1400 ms shows 1 and 400 ms shows 0.
             // At 0 the reward text is shown here instead, before onFinish runs.
             final int round = Math.round(millisUntilFinished / 1000.0f);
             if (round > 0) {
-                RewardPage.getHintView(this.page).setText(String.format(Locale.getDefault(), format, new Object[] { round }));
+                page.hintView.setText(String.format(Locale.getDefault(), format, round));
             }
             else {
                 String rewardFormat;
-                if (TextUtils.isEmpty(RewardPage.getRewardHintFormat(this.page))) {
+                if (TextUtils.isEmpty(page.adData.getRewardHintFormat())) {
                     rewardFormat = "\u606d\u559c\u83b7\u5f97\u5956\u52b1";
                 }
                 else {
-                    rewardFormat = RewardPage.getRewardHintFormat(this.page);
+                    rewardFormat = page.adData.getRewardHintFormat();
                 }
-                RewardPage.getHintView(this.page).setText(String.format(Locale.getDefault(), rewardFormat, new Object[] { RewardPage.getRewardSeconds(this.page) }));
+                page.hintView.setText(String.format(Locale.getDefault(), rewardFormat, page.adData.getRewardSeconds()));
                 // When the rounded value reaches 0, this marks the reward granted early without
                 // calling the listener; onFinish still delivers onReward and onComplete.
-                RewardPage.setRewarded(this.page, true);
-                RewardPage.setCountingDown(this.page, false);
+                page.rewarded = true;
+                page.countingDown = false;
             }
-            RewardPage.increaseTickCount(this.page);
+            page.tickCount++;
             // the stay threshold is measured against the shorter of the stay and reward durations
-            if (RewardPage.getTickCount(this.page) >= RewardPage.getStaySeconds(this.page) * 2 && RewardPage.getStaySeconds(this.page) < RewardPage.getRewardSeconds(this.page)) {
-                RewardPage.onStayReached(this.page);
+            if (page.tickCount >= page.adData.getStaySeconds() * 2 && page.adData.getStaySeconds() < page.adData.getRewardSeconds()) {
+                page.onStayReached();
             }
-            else if (RewardPage.getTickCount(this.page) >= RewardPage.getRewardSeconds(this.page) * 2 && RewardPage.getStaySeconds(this.page) >= RewardPage.getRewardSeconds(this.page)) {
-                RewardPage.onStayReached(this.page);
+            else if (page.tickCount >= page.adData.getRewardSeconds() * 2 && page.adData.getStaySeconds() >= page.adData.getRewardSeconds()) {
+                page.onStayReached();
             }
         }
     }
@@ -371,12 +290,12 @@ public class RewardPage {
         public void onClick(final View view) {
             // The close action is reported only when a reporter exists. The listener is told before
             // the activity finishes.
-            if (RewardPage.getActionReporter(this.page) != null) {
-                RewardPage.getActionReporter(this.page).report(RewardPage.getPageParams(this.page), ActionType.CLOSE);
+            if (page.actionReporter != null) {
+                page.actionReporter.report(page.pageParams, ActionType.CLOSE);
             }
-            RewardPage.getRewardListener(this.page).onClose();
-            RewardPage.getActivity(this.page).finish();
-            RewardPage.reportEvent(this.page, 2050005, RewardPage.getPageParams(this.page));
+            page.rewardListener.onClose();
+            page.activity.finish();
+            page.reportEvent(2050005, page.pageParams);
         }
     }
 
@@ -389,8 +308,8 @@ public class RewardPage {
 
         public void onClick(final View view) {
             // Dismissing the confirm dialog resumes the paused countdown before closing the dialog.
-            RewardPage.getCountdownTimer(this.page).resume();
-            RewardPage.getConfirmDialog(this.page).cancel();
+            page.countdownTimer.resume();
+            page.confirmDialog.cancel();
         }
     }
 
@@ -404,32 +323,32 @@ public class RewardPage {
         public void run() {
             // Exposure needs the browser's view, both for measuring the visible state and for building
             // the anti-spam info; without it nothing is reported.
-            if (RewardPage.getBrowser(this.page) != null && RewardPage.getBrowser(this.page).getView() != null) {
-                final String exposureUrl = RewardPage.getAdData(this.page).getExposureUrl();
-                final ExposureParams params = new ExposureParams(RewardPage.getAdData(this.page).getPosId(), AdType.REWARD_PAGE, RewardPage.getAdData(this.page).getTraceId());
-                final int scene = RewardPage.getAntiSpam(this.page).getConfig().getScene();
+            if (page.browser != null && page.browser.getView() != null) {
+                final String exposureUrl = page.adData.getExposureUrl();
+                final ExposureParams params = new ExposureParams(page.adData.getPosId(), AdType.REWARD_PAGE, page.adData.getTraceId());
+                final int scene = page.antiSpam.getConfig().getScene();
                 // The anti-spam info is built from the browser view, the configured scene and the ad
                 // id, and sent with the exposure report.
-                final String antiSpamInfo = RewardPage.getAntiSpam(this.page).buildInfo(RewardPage.getBrowser(this.page).getView(), scene, RewardPage.getAdData(this.page).getAdId(), null);
+                final String antiSpamInfo = page.antiSpam.buildInfo(page.browser.getView(), scene, page.adData.getAdId(), null);
                 // Exposure state is read at the moment of reporting, so this should run after the view
                 // is laid out.
-                ExposureReporter.report(antiSpamInfo, ExposureChecker.getInstance().getExposureState(RewardPage.getBrowser(this.page).getView()), RewardPage.getAdData(this.page), params, exposureUrl, new ExposureCallback() {
+                ExposureReporter.report(antiSpamInfo, ExposureChecker.getInstance().getExposureState(page.browser.getView()), page.adData, params, exposureUrl, new ExposureCallback() {
                     @Override
                     public void onSuccess() {
                         GDTLogger.d("RewardPage exposure success");
                         // The extra exposure URL is pinged only after the main exposure succeeds, and
                         // only when it is non-empty.
-                        final String extraUrl = RewardPage.getAdData(ExposureTask.this.page).getExtraExposureUrl();
+                        final String extraUrl = page.adData.getExtraExposureUrl();
                         if (!TextUtils.isEmpty(extraUrl)) {
                             PingUtil.ping(extraUrl);
                         }
-                        RewardReporter.reportExposure(RewardPageType.OPTION, true, RewardPage.getReportParams(ExposureTask.this.page));
+                        RewardReporter.reportExposure(RewardPageType.OPTION, true, page.reportParams);
                     }
 
                     @Override
                     public void onFailure(final int code, final Exception ex) {
                         GDTLogger.e("RewardPage exposure error");
-                        RewardReporter.reportExposure(RewardPageType.OPTION, false, RewardPage.getReportParams(ExposureTask.this.page));
+                        RewardReporter.reportExposure(RewardPageType.OPTION, false, page.reportParams);
                     }
                 });
             }

@@ -61,7 +61,7 @@ public class RewardPageExample {
         });
         String shown = "";
         for (int ms = 0; ms <= (data.rewardSeconds + 1) * 1000; ms += 100) {
-            String hint = RewardPage.getHintView(page).getText().toString();
+            String hint = page.hintView.getText().toString();
             if (!hint.equals(shown)) {
                 System.out.println(ms + " ms  hint: " + (shown = hint));
             }

@@ -74,7 +74,7 @@ public class RewardPageTest {
     }
 
     private String hint() {
-        return RewardPage.getHintView(page).getText().toString();
+        return page.hintView.getText().toString();
     }
 
     private int closeVisibility() {
@@ -139,7 +139,7 @@ public class RewardPageTest {
         open();
         idle(1100);
         page.onBackPressed();
-        Dialog dialog = RewardPage.getConfirmDialog(page);
+        Dialog dialog = page.confirmDialog;
         assertTrue(dialog.isShowing());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
@@ -160,7 +160,7 @@ public class RewardPageTest {
         open();
         idle(1100);
         page.onBackPressed();
-        assertFalse(RewardPage.getConfirmDialog(page).isShowing());
+        assertFalse(page.confirmDialog.isShowing());
         assertEquals("close ", calls.toString());
         assertTrue(activity.isFinishing());
     }
@@ -202,7 +202,7 @@ public class RewardPageTest {
     public void touchIsRecordedAndPassedToTheBrowser() {
         open();
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0);
-        assertTrue(RewardPage.getBrowser(page).getView().dispatchTouchEvent(down));
+        assertTrue(page.browser.getView().dispatchTouchEvent(down));
         assertSame(down, TouchShadow.last);
         idle(100);
         assertTrue(log().contains("antiSpam=scene=1,adId=null,view="));
