@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: every screen with a container loads, adds and renders an ad; closing it empties it. */
+/** Every screen with a container loads, adds and renders an ad; closing it empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5, Main's exit panel, and job 16, the about page. */
+/** Main's exit panel and the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitAndAboutTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3: the keyboard on Main, right after the first consent. */
+/** The keyboard on Main, right after the first consent. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
 

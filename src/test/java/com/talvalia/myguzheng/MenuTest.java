@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4, 9 and 14: a later launch goes straight to the menu; the listening list and the teaching page. */
+/** A later launch goes straight to the menu; the listening list and the teaching page. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

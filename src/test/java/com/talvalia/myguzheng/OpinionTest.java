@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the settings / about screen opened from the menu. */
+/** The settings / about screen opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OpinionTest {
     private final OpinionActivity opinion =

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 and 10: the practice and listening screens replay a song in real time. */
+/** The practice and listening screens replay a song in real time. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the first launch asks for consent; its links open the policy pages. */
+/** The first launch asks for consent; its links open the policy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
     private final Main main = Robolectric.buildActivity(Main.class).setup().get();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 and 17: the practice list is locked behind the tasks; the confirm dialog. */
+/** The practice list is locked behind the tasks; the confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeListTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 12: the share task stores the app's picture and offers it to a share chooser. */
+/** The share task stores the app's picture and offers it to a share chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: the splash after a song or a claim shows the app's name and closes itself. */
+/** The splash after a song or a claim shows the app's name and closes itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

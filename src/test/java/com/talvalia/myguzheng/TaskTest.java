@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 11: the unlock tasks and the claim. */
+/** The unlock tasks and the claim. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
