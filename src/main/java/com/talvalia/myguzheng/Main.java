@@ -56,12 +56,12 @@ public class Main extends AppCompatActivity implements PolicyUtil.RuleListener, 
     /* 调整状态栏字体颜色：state 为 true 时白色背景黑色字体，false 时恢复默认 */
     private void StatusColor(boolean state) {
         // The light status bar flag needs API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 白色背景，黑色字体
             if (state) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }
@@ -74,7 +74,7 @@ public class Main extends AppCompatActivity implements PolicyUtil.RuleListener, 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
         //设置状态栏颜色
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // 激活状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION); // 激活导航栏
         }
