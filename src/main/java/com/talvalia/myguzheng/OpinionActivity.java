@@ -33,7 +33,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
     private RelativeLayout re_description;//关于软件
     private RelativeLayout re_recommend;//推荐软件
     private RelativeLayout re_update; //版本更新
-    private android.app.AlertDialog alertDialog;
+    private AlertDialog alertDialog;
     //插入广告容器
     private ViewGroup container;
     private NativeExpressADView nativeExpressADView;
@@ -149,7 +149,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.re_recommend:
                 // Each tap builds a new dialog and overwrites the field; earlier dialogs are not
                 // dismissed here.
-                alertDialog = new android.app.AlertDialog.Builder(this, R.style.setAlertDialog_style).create();
+                alertDialog = new AlertDialog.Builder(this, R.style.setAlertDialog_style).create();
                 alertDialog.setCancelable(true);
                 // The dialog must be shown before its window content is set, or the layout set
                 // below would not be used.

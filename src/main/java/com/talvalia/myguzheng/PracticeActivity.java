@@ -52,7 +52,7 @@ public class PracticeActivity extends AppCompatActivity implements NativeExpress
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();//隐藏标题栏
         //透明状态栏和导航栏
-        if (Build.VERSION.SDK_INT>=19) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -149,10 +149,9 @@ public class PracticeActivity extends AppCompatActivity implements NativeExpress
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(PracticeActivity.this, StartPratiacesActivity.class);
-                int pos = position;
                 // The row position is passed under the key "gamepsition". It equals the index into
                 // name, so reordering the arrays changes which song the next screen receives.
-                intent.putExtra("gamepsition", pos);//传递数据
+                intent.putExtra("gamepsition", position);//传递数据
                 startActivity(intent);
             }
         });

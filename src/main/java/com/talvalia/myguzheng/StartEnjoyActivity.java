@@ -102,7 +102,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
     }
     //动态更改顶部状态栏颜色
     private void StatusColor(boolean dark) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (dark) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {

@@ -63,7 +63,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
         // extra is absent. Any other value matches no branch, so nothing plays and the screen
         // never closes on its own.
         GamePosition = getIntent().getIntExtra("gamepsition", 0);
-        Log.i("gamepsition=", +GamePosition + "");
+        Log.i("gamepsition=", GamePosition + "");
         // initview() starts the replay thread, but the handler is only assigned further down. This
         // works because the thread sleeps 500 ms before its first send. Shorten that first sleep
         // or move the handler assignment later and handler.sendMessage() can hit a null field.
@@ -72,7 +72,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
         initdata();
         //设置首页引导
         handler = new Handler() {
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // The thread puts an autoboxed Integer into obj, so this cast unboxes it. The
                 // value is either an index into img (0 to 43) or the end marker 100. Anything else
@@ -135,8 +135,8 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
         // Makes the hardware volume keys change the music stream while this screen is in front,
         // which is the stream the keyboard sound is expected to use.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        seekBar = ((SeekBar) findViewById(R.id.activity_play_seek_bar));
-        keyBoard = ((GZButton) findViewById(R.id.keyboard));
+        seekBar = findViewById(R.id.activity_play_seek_bar);
+        keyBoard = findViewById(R.id.keyboard);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Progress is used directly as the keyboard's first-key position. This includes
             // progress set by code in currentFirstKeyPosition(), not only progress changed by the
@@ -190,8 +190,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
         // 按下的按键的keycode值
         public void onKeyPressed(Key key) {
 
-            int code = key.getKeyCode();
-            keycode = code;
+            keycode = key.getKeyCode();
             // 按键按下后的图形展示
             if (keycode == 55) {
                 press21.startAnimation(fingerAnimation);
@@ -243,8 +242,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
         // Uses the same code-to-picture table as onKeyPressed. Clearing the animation puts the
         // picture back to full opacity, even if the 1000 ms fade has not finished.
         public void onKeyUp(Key key) {
-            int code = key.getKeyCode();
-            keycode = code;
+            keycode = key.getKeyCode();
             if (keycode == 55) {
                 press21.clearAnimation();
             } else if (keycode == 53) {
@@ -971,7 +969,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = sea[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -986,7 +984,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = plumblossom[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1003,7 +1001,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int position = pipayu[i];
                         Log.i("GamePosition==", "GamePosition==" + position);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = position;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1018,7 +1016,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = fishingboat[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1032,7 +1030,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = cloudwater[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1047,7 +1045,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = pinghu[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1061,7 +1059,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = zhifou[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1075,7 +1073,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = liangzhu[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1089,7 +1087,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = erquan[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1103,7 +1101,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = womanfloewr[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1117,7 +1115,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = havana[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1131,7 +1129,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = rainon[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1145,7 +1143,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = tomoon[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1159,7 +1157,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = shenhua[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1173,7 +1171,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = molihua[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1187,7 +1185,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = smallcity[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1201,7 +1199,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = lovechina[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1215,7 +1213,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = snow[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1229,7 +1227,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = kite[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1243,7 +1241,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = pullwire[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1257,7 +1255,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = pot[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1271,7 +1269,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
                         }
                         int i = balloon[position];
                         Log.i("GamePosition==", "GamePosition==" + i);
-                        android.os.Message message = new android.os.Message();
+                        Message message = new Message();
                         message.obj = i;
                         message.what = 10;
                         handler.sendMessage(message);
@@ -1389,8 +1387,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
     }
 
     private String getPosID() {
-        String pos = "YOUR_POS_ID";
-        return pos;
+        return "YOUR_POS_ID";
     }
 
     @Override

@@ -485,15 +485,11 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         }
     }
     private ADSize getMyADSize() {
-        int width = 500;
-        int height = 70;
-        return new ADSize(width, height);
+        return new ADSize(500, 70);
     }
 
     private String getPosId() {
-        String posId = "";
-        posId = "YOUR_NATIVE_EXPRESS_POS_ID";
-        return posId;
+        return "YOUR_NATIVE_EXPRESS_POS_ID";
     }
 
     @Override
@@ -653,16 +649,14 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         Log.i(TAG, "onADClose");
     }
     @Override
-    public void onError(com.qq.e.comm.util.AdError adError) {
+    public void onError(AdError adError) {
         String msg = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
     }
 
 
     private String getPosID() {
-        String posID = "";
-        posID = "YOUR_REWARD_VIDEO_POS_ID";
-        return posID;
+        return "YOUR_REWARD_VIDEO_POS_ID";
     }
 
     @Override
