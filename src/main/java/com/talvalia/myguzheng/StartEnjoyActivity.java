@@ -69,7 +69,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
     private int soundPosition;
     View contentView;
     //琴弦拨动时的抖动动画
-    TranslateAnimation alphaAnimation;
+    TranslateAnimation shakeAnimation;
     //小手渐隐动画
     AlphaAnimation fingerAnimation;
     //四季背景图片渐变动画
@@ -206,13 +206,13 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
         finger21=(ImageView)findViewById(R.id.finger21);
 
         //琴弦抖动动画
-        alphaAnimation = new TranslateAnimation(img0.getWidth(),img0.getWidth(), img0.getHeight()-2, img0.getHeight()+2);
+        shakeAnimation = new TranslateAnimation(img0.getWidth(),img0.getWidth(), img0.getHeight()-2, img0.getHeight()+2);
         // 30 ms per pass, with 5 repeats and REVERSE, makes the string swing up and down for 6
         // passes, 180 ms in total.
-        alphaAnimation.setDuration(30);
-        alphaAnimation.setRepeatCount(5);
+        shakeAnimation.setDuration(30);
+        shakeAnimation.setRepeatCount(5);
         /** 动画重复模式 */
-        alphaAnimation.setRepeatMode(Animation.REVERSE);
+        shakeAnimation.setRepeatMode(Animation.REVERSE);
 
         // The finger fades from 1.0 to 0.1 alpha over 300 ms. There is no fill-after, so it
         // returns to full alpha when done.
@@ -651,9 +651,9 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
                 // priority 0, no loop (0), normal speed (1.0). String index i plays soundID key i
                 // + 1. A tap before the sound has finished loading may play nothing.
                 soundPool.play(soundID.get(1),1,1,0,0,1.0f);
-                // The same alphaAnimation and fingerAnimation objects are shared by all strings.
+                // The same shakeAnimation and fingerAnimation objects are shared by all strings.
                 // Starting one on a new view restarts it from the beginning.
-                img0.startAnimation(alphaAnimation);
+                img0.startAnimation(shakeAnimation);
                 finger1.startAnimation(fingerAnimation);
             }
         });
@@ -661,7 +661,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(2),1,1,0,0,1.0f);
-                img1.startAnimation(alphaAnimation);
+                img1.startAnimation(shakeAnimation);
                 finger2.startAnimation(fingerAnimation);
             }
         });
@@ -669,7 +669,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(3),1,1,0,0,1.0f);
-                img2.startAnimation(alphaAnimation);
+                img2.startAnimation(shakeAnimation);
                 finger3.startAnimation(fingerAnimation);
             }
         });
@@ -677,7 +677,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(4),1,1,0,0,1.0f);
-                img3.startAnimation(alphaAnimation);
+                img3.startAnimation(shakeAnimation);
                 finger4.startAnimation(fingerAnimation);
             }
         });
@@ -685,7 +685,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(5),1,1,0,0,1.0f);
-                img4.startAnimation(alphaAnimation);
+                img4.startAnimation(shakeAnimation);
                 finger5.startAnimation(fingerAnimation);
             }
         });
@@ -693,7 +693,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(6),1,1,0,0,1.0f);
-                img5.startAnimation(alphaAnimation);
+                img5.startAnimation(shakeAnimation);
                 finger6.startAnimation(fingerAnimation);
             }
         });
@@ -701,7 +701,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(7),1,1,0,0,1.0f);
-                img6.startAnimation(alphaAnimation);
+                img6.startAnimation(shakeAnimation);
                 finger7.startAnimation(fingerAnimation);
             }
         });
@@ -709,7 +709,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(8),1,1,0,0,1.0f);
-                img7.startAnimation(alphaAnimation);
+                img7.startAnimation(shakeAnimation);
                 finger8.startAnimation(fingerAnimation);
             }
         });
@@ -717,7 +717,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(9),1,1,0,0,1.0f);
-                img8.startAnimation(alphaAnimation);
+                img8.startAnimation(shakeAnimation);
                 finger9.startAnimation(fingerAnimation);
             }
         });
@@ -725,7 +725,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(10),1,1,0,0,1.0f);
-                img9.startAnimation(alphaAnimation);
+                img9.startAnimation(shakeAnimation);
                 finger10.startAnimation(fingerAnimation);
             }
         });
@@ -733,7 +733,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(11),1,1,0,0,1.0f);
-                img10.startAnimation(alphaAnimation);
+                img10.startAnimation(shakeAnimation);
                 finger11.startAnimation(fingerAnimation);
             }
         });
@@ -741,7 +741,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(12),1,1,0,0,1.0f);
-                img11.startAnimation(alphaAnimation);
+                img11.startAnimation(shakeAnimation);
                 finger12.startAnimation(fingerAnimation);
             }
         });
@@ -749,7 +749,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(13),1,1,0,0,1.0f);
-                img12.startAnimation(alphaAnimation);
+                img12.startAnimation(shakeAnimation);
                 finger13.startAnimation(fingerAnimation);
             }
         });
@@ -757,7 +757,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(14),1,1,0,0,1.0f);
-                img13.startAnimation(alphaAnimation);
+                img13.startAnimation(shakeAnimation);
                 finger14.startAnimation(fingerAnimation);
             }
         });
@@ -765,7 +765,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(15),1,1,0,0,1.0f);
-                img14.startAnimation(alphaAnimation);
+                img14.startAnimation(shakeAnimation);
                 finger15.startAnimation(fingerAnimation);
             }
         });
@@ -773,7 +773,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(16),1,1,0,0,1.0f);
-                img15.startAnimation(alphaAnimation);
+                img15.startAnimation(shakeAnimation);
                 finger16.startAnimation(fingerAnimation);
             }
         });
@@ -781,7 +781,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(17),1,1,0,0,1.0f);
-                img16.startAnimation(alphaAnimation);
+                img16.startAnimation(shakeAnimation);
                 finger17.startAnimation(fingerAnimation);
 
             }
@@ -790,7 +790,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(18),1,1,0,0,1.0f);
-                img17.startAnimation(alphaAnimation);
+                img17.startAnimation(shakeAnimation);
                 finger18.startAnimation(fingerAnimation);
             }
         });
@@ -798,7 +798,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(19),1,1,0,0,1.0f);
-                img18.startAnimation(alphaAnimation);
+                img18.startAnimation(shakeAnimation);
                 finger19.startAnimation(fingerAnimation);
             }
         });
@@ -806,7 +806,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(20),1,1,0,0,1.0f);
-                img19.startAnimation(alphaAnimation);
+                img19.startAnimation(shakeAnimation);
                 finger20.startAnimation(fingerAnimation);
             }
         });
@@ -814,7 +814,7 @@ public class StartEnjoyActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 soundPool.play(soundID.get(21),1,1,0,0,1.0f);
-                img20.startAnimation(alphaAnimation);
+                img20.startAnimation(shakeAnimation);
                 finger21.startAnimation(fingerAnimation);
             }
         });

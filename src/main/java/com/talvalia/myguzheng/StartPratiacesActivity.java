@@ -43,7 +43,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
     AlphaAnimation fingerAnimation;
     private EditText posIdEdt;
     private Handler handler;
-    private int[] animal;
+    private int[] imgid;
     private RewardVideoAD rewardVideoAD;
     private boolean adLoaded;
     private boolean videoCached;
@@ -331,58 +331,58 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
         fingerAnimation = new AlphaAnimation(1, 0.1f);
         fingerAnimation.setDuration(1000);
 
-        // Maps a step index to a view id, so animal[i] is the id of img[i]. Indexes 0 to 20 are
+        // Maps a step index to a view id, so imgid[i] is the id of img[i]. Indexes 0 to 20 are
         // img1 to img21, 21 to 41 are img31 to img51, and 42 and 43 are img60 and img61. The song
         // arrays use these indexes. Reordering this table changes every song.
-        animal = new int[44];
-        animal[0] = R.id.img1;
-        animal[1] = R.id.img2;
-        animal[2] = R.id.img3;
-        animal[3] = R.id.img4;
-        animal[4] = R.id.img5;
-        animal[5] = R.id.img6;
-        animal[6] = R.id.img7;
-        animal[7] = R.id.img8;
-        animal[8] = R.id.img9;
-        animal[9] = R.id.img10;
-        animal[10] = R.id.img11;
-        animal[11] = R.id.img12;
-        animal[12] = R.id.img13;
-        animal[13] = R.id.img14;
-        animal[14] = R.id.img15;
-        animal[15] = R.id.img16;
-        animal[16] = R.id.img17;
-        animal[17] = R.id.img18;
-        animal[18] = R.id.img19;
-        animal[19] = R.id.img20;
-        animal[20] = R.id.img21;
-        animal[21] = R.id.img31;
-        animal[22] = R.id.img32;
-        animal[23] = R.id.img33;
-        animal[24] = R.id.img34;
-        animal[25] = R.id.img35;
-        animal[26] = R.id.img36;
-        animal[27] = R.id.img37;
-        animal[28] = R.id.img38;
-        animal[29] = R.id.img39;
-        animal[30] = R.id.img40;
-        animal[31] = R.id.img41;
-        animal[32] = R.id.img42;
-        animal[33] = R.id.img43;
-        animal[34] = R.id.img44;
-        animal[35] = R.id.img45;
-        animal[36] = R.id.img46;
-        animal[37] = R.id.img47;
-        animal[38] = R.id.img48;
-        animal[39] = R.id.img49;
-        animal[40] = R.id.img50;
-        animal[41] = R.id.img51;
-        animal[42] = R.id.img60;
-        animal[43] = R.id.img61;
+        imgid = new int[44];
+        imgid[0] = R.id.img1;
+        imgid[1] = R.id.img2;
+        imgid[2] = R.id.img3;
+        imgid[3] = R.id.img4;
+        imgid[4] = R.id.img5;
+        imgid[5] = R.id.img6;
+        imgid[6] = R.id.img7;
+        imgid[7] = R.id.img8;
+        imgid[8] = R.id.img9;
+        imgid[9] = R.id.img10;
+        imgid[10] = R.id.img11;
+        imgid[11] = R.id.img12;
+        imgid[12] = R.id.img13;
+        imgid[13] = R.id.img14;
+        imgid[14] = R.id.img15;
+        imgid[15] = R.id.img16;
+        imgid[16] = R.id.img17;
+        imgid[17] = R.id.img18;
+        imgid[18] = R.id.img19;
+        imgid[19] = R.id.img20;
+        imgid[20] = R.id.img21;
+        imgid[21] = R.id.img31;
+        imgid[22] = R.id.img32;
+        imgid[23] = R.id.img33;
+        imgid[24] = R.id.img34;
+        imgid[25] = R.id.img35;
+        imgid[26] = R.id.img36;
+        imgid[27] = R.id.img37;
+        imgid[28] = R.id.img38;
+        imgid[29] = R.id.img39;
+        imgid[30] = R.id.img40;
+        imgid[31] = R.id.img41;
+        imgid[32] = R.id.img42;
+        imgid[33] = R.id.img43;
+        imgid[34] = R.id.img44;
+        imgid[35] = R.id.img45;
+        imgid[36] = R.id.img46;
+        imgid[37] = R.id.img47;
+        imgid[38] = R.id.img48;
+        imgid[39] = R.id.img49;
+        imgid[40] = R.id.img50;
+        imgid[41] = R.id.img51;
+        imgid[42] = R.id.img60;
+        imgid[43] = R.id.img61;
 
         img = new ImageView[44];
         for (int index = 0; index < img.length; index++) {
-            img[index] = (ImageView) findViewById(animal[index]);
+            img[index] = (ImageView) findViewById(imgid[index]);
         }
 
         //开始自动演示
@@ -394,7 +394,7 @@ public class StartPratiacesActivity extends AppCompatActivity implements RewardV
             @Override
             public void onClick(View v) {
 
-                // A fresh animation is loaded from R.anim.animal on every click. The cast needs
+                // A fresh animation is loaded from R.anim.imgid on every click. The cast needs
                 // that resource's root to be a translate element; any other type throws
                 // ClassCastException.
                 TranslateAnimation translateAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(StartPratiacesActivity.this, R.anim.animal);
